@@ -977,9 +977,9 @@ codeList.add("(18) }");
     // Play a sound file and wait until it is finished
     synchronized public void playAudioFile(String soundFileName, int sleepTime) {
             synchronized(this) {
-            // The sound files are resolved against the class found under the name SellaLia.SellaLia.
+            // The sound files are resolved against the main class SellaLia.SellaLia_2.
             // That class is looked up once and cached in sellaLiaClass.
-            Applet.newAudioClip((sellaLiaClass == null ? sellaLiaClass = lookupClass("SellaLia.SellaLia") : sellaLiaClass).getResource(soundFileName)).play();
+            Applet.newAudioClip((sellaLiaClass == null ? sellaLiaClass = lookupClass("SellaLia.SellaLia_2") : sellaLiaClass).getResource(soundFileName)).play();
             try {
                 // play() returns at once, so the thread sleeps for the clip length given by the
                 // caller plus 400 ms. This keeps successive clips from overlapping.
