@@ -7,12 +7,17 @@ public class Bdd extends Thread{
 
 // Konstruktor
 Bdd(){
-  nodes = new Node[MAXVAR];
+  this(MAXVAR);
+}
+
+// size is the length of the node buffer, the Options' buffer size
+Bdd(int size){
+  nodes = new Node[size];
   ordering = new int[MAXVAR];
   var_count = 0;
   recursionCount = 0;
-  // Temporary variable slots are handed out from the top of nodes downward, starting at MAXVAR-1.
-  temp_var_count=MAXVAR-1;
+  // Temporary variable slots are handed out from the top of nodes downward, starting at size-1.
+  temp_var_count=size-1;
   cacheCounter = 0;
 }
 
@@ -638,7 +643,7 @@ public Node checkComputedTable(String s) {
 
 /**
  * Creates the variable node for index on first request as (index, ONE, ZERO) and counts it in
- * var_count. index must lie in 0..MAXVAR-1.
+ * var_count. index must lie in 0 up to the buffer size less one.
  */
 public Node GetNode(int index) { /*liefert x1,x2 usw*/
 
@@ -652,7 +657,7 @@ public Node GetNode(int index) { /*liefert x1,x2 usw*/
 }
 
 /**
- * Temporary variables are placed downward from MAXVAR-1. Any index at or above the current
+ * Temporary variables are placed downward from the top of nodes. Any index at or above the current
  * temp_var_count belongs to them.
  */
 public boolean isTempNode(int index) {

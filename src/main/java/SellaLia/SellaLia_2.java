@@ -538,7 +538,7 @@ codeList.add("(18) }");
                     // Each run starts from a new Bdd, an empty history and cleared panes, so
                     // nothing is left over from the previous formula. The variable order must be
                     // set on the new Bdd before parsing, because the parser builds into myBdd.
-                    myBdd=new Bdd(); //init Bdd for every evaluation
+                    myBdd=new Bdd(arraySize.intValue()); //init Bdd for every evaluation
                     boolean problem = false;
                     syntaxTree =null;
                     syntaxTree = new formulaTree(); // For recursion graph
@@ -634,7 +634,7 @@ codeList.add("(18) }");
     // used by the formula menu and toolbar actions
     void startEval() {
         if (evalFormulaButton.getLabel()=="start computation") {
-            myBdd=new Bdd(); //init Bdd for every evaluation
+            myBdd=new Bdd(arraySize.intValue()); //init Bdd for every evaluation
             boolean problem = false;
             syntaxTree =null;
             syntaxTree = new formulaTree(); // For recursion graph
@@ -814,6 +814,8 @@ codeList.add("(18) }");
             scanIndex = searchFromLeft+1;
             searchFromLeft    = scanOrdering.indexOf("<",scanIndex);
         }
+        // the last entry has no '<' behind it
+        myBdd.SetOrder(++comparePosition, Integer.valueOf(scanOrdering.substring(scanIndex)).intValue());
         return true;
     }
     // ---------------------------------------------------------------------
