@@ -26,7 +26,7 @@ public class DialogsTest {
 		FormulaInput input = Gui.await(FormulaInput.class);
 		Gui.edt(() -> Gui.find(input, JComboBox.class, c -> true).setSelectedIndex(2));
 		Gui.edt(Gui.button(input, "Calculate!")::doClick);
-		Gui.edt(() -> { }); // the computation has run once the dialog has returned
+		Gui.settle();
 		assertEquals("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]", SellaLia_2.formulaInput.getText());
 		assertTrue(SellaLia_2.orderingInput.getText().startsWith("1<4<2<5<3<6<7"));
 		assertTrue(Gui.eval(Gui.result(), false, true, false, false, true, false));
@@ -37,7 +37,7 @@ public class DialogsTest {
 		FormulaInput cancelled = Gui.await(FormulaInput.class);
 		Gui.edt(() -> Gui.find(cancelled, JComboBox.class, c -> true).setSelectedIndex(1));
 		Gui.edt(Gui.button(cancelled, "Cancel")::doClick);
-		Gui.edt(() -> { });
+		Gui.settle();
 		assertEquals("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]", SellaLia_2.formulaInput.getText());
 		assertTrue(SellaLia_2.orderingInput.getText().startsWith("1<4<2<5"));
 		assertEquals(steps, SellaLia_2.historyList.size());
@@ -52,14 +52,14 @@ public class DialogsTest {
 		JFileChooser save = chooser();
 		assertTrue(Arrays.stream(save.getChoosableFileFilters()).anyMatch(f -> f instanceof BddFileFilter));
 		Gui.edt(() -> { save.setSelectedFile(file); save.approveSelection(); });
-		Gui.edt(() -> { });
+		Gui.settle();
 		assertEquals("x[1](+)x[2]", new String(Files.readAllBytes(file.toPath())));
 
 		Gui.edt(() -> SellaLia_2.formulaInput.setText("x[3]"));
 		Gui.menu("Load");
 		JFileChooser load = chooser();
 		Gui.edt(() -> { load.setSelectedFile(file); load.approveSelection(); });
-		Gui.edt(() -> { });
+		Gui.settle();
 		assertEquals("x[1](+)x[2]", SellaLia_2.formulaInput.getText());
 	}
 

@@ -19,7 +19,7 @@ public class ExitTest {
 		JOptionPane question = Gui.awaitMessage();
 		assertEquals("Are you sure to quit?", Gui.messageOf(question));
 		Gui.answer(question, JOptionPane.NO_OPTION);
-		Gui.edt(() -> { });
+		Gui.settle();
 		assertTrue(Gui.window().isShowing());
 	}
 

@@ -46,6 +46,11 @@ final class Gui {
 		}
 	}
 
+	/** Waits until the event thread has finished what is queued, such as an action whose dialog has closed. */
+	static void settle() throws Exception {
+		edt(() -> { });
+	}
+
 	/** For actions that open a modal dialog: runs a on the event thread without waiting. */
 	static void later(Runnable a) {
 		SwingUtilities.invokeLater(a);

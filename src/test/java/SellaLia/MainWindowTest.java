@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
@@ -113,7 +114,7 @@ public class MainWindowTest {
 		Gui.edt(() -> SellaLia_2.codeHistoryNext.doClick());
 		InfoDialog details = open(SellaLia_2.codeDetails);
 		assertEquals(Gui.current().text, Gui.find(details, JTextArea.class, t -> true).getText());
-		assertNotNull(Gui.find(details, javax.swing.JLabel.class,
+		assertNotNull(Gui.find(details, JLabel.class,
 				l -> l.getText().equals("Information about source line " + Gui.current().lineNumber)));
 		close(details);
 	}
