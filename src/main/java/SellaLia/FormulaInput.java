@@ -182,20 +182,20 @@ public class FormulaInput extends JDialog implements ActionListener {
 			// Selecting index 0 or typing a new formula changes nothing here; only the three
 			// example entries overwrite the fields.
 			if (formulaBox.getSelectedIndex()==1) {
-				formulaBox.getEditor().setItem("x[1]=>x[2]=>(x[3]*x[4])");
+				formulaBox.setSelectedItem("x[1]=>x[2]=>(x[3]*x[4])");
 				// The ordering lists variables 1 to 20 even though the formula uses four, so later
 				// variables still have a defined position.
 				orderingInput.setText("1<2<3<4<5<6<7<8<9<10<11<12<13<14<15<16<17<18<19<20");
 			}
 			else if (formulaBox.getSelectedIndex()==2) {
-				formulaBox.getEditor().setItem("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]");
+				formulaBox.setSelectedItem("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]");
 				// Interleaving each pair that is ANDed (1 with 4, 2 with 5, 3 with 6) is the good
 				// ordering for this formula; index 3 uses the same formula with plain ascending
 				// order for comparison.
 				orderingInput.setText("1<4<2<5<3<6<7<8<9<10<11<12<13<14<15<16<17<18<19<20");
 			}
 			else if (formulaBox.getSelectedIndex()==3) {
-				formulaBox.getEditor().setItem("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]");
+				formulaBox.setSelectedItem("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]");
 				orderingInput.setText("1<2<3<4<5<6<7<8<9<10<11<12<13<14<15<16<17<18<19<20");
 			}
 		}

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -11,8 +14,10 @@ import java.util.Arrays;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
+import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.Test;
 
@@ -24,7 +29,9 @@ public class DialogsTest {
 		Gui.compute("x[1]*x[2]");
 		Gui.menu("Formula input");
 		FormulaInput input = Gui.await(FormulaInput.class);
-		Gui.edt(() -> Gui.find(input, JComboBox.class, c -> true).setSelectedIndex(2));
+		assertEquals("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]", choose(input, 3));
+		assertTrue(input.orderingInput.getText().startsWith("1<2<3<4<5<6<7"));
+		choose(input, 2);
 		Gui.edt(Gui.button(input, "Calculate!")::doClick);
 		Gui.settle();
 		assertEquals("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]", SellaLia_2.formulaInput.getText());
@@ -35,12 +42,27 @@ public class DialogsTest {
 		AbstractButton newButton = (AbstractButton) Gui.find(Gui.window(), JToolBar.class, t -> true).getComponent(0);
 		Gui.later(newButton::doClick);
 		FormulaInput cancelled = Gui.await(FormulaInput.class);
-		Gui.edt(() -> Gui.find(cancelled, JComboBox.class, c -> true).setSelectedIndex(1));
+		assertEquals("x[1]=>x[2]=>(x[3]*x[4])", choose(cancelled, 1));
 		Gui.edt(Gui.button(cancelled, "Cancel")::doClick);
 		Gui.settle();
 		assertEquals("x[1]*x[4]+x[2]*x[5]+x[3]*x[6]", SellaLia_2.formulaInput.getText());
 		assertTrue(SellaLia_2.orderingInput.getText().startsWith("1<4<2<5"));
 		assertEquals(steps, SellaLia_2.historyList.size());
+	}
+
+	/** Opens the formula list and clicks example index as the mouse does; returns the formula field's text. */
+	private static String choose(FormulaInput input, int index) throws Exception {
+		JComboBox<?> box = Gui.find(input, JComboBox.class, c -> true);
+		Gui.edt(() -> box.setPopupVisible(true));
+		JList<?> list = ((ComboPopup) box.getUI().getAccessibleChild(box, 0)).getList();
+		Gui.edt(() -> {
+			Rectangle cell = list.getCellBounds(index, index);
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+				list.dispatchEvent(new MouseEvent(list, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+						cell.x + 5, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
+		});
+		Gui.settle();
+		return (String) box.getEditor().getItem();
 	}
 
 	@Test(timeout = 30000)
