@@ -19,6 +19,7 @@ Bdd(int size){
   // Temporary variable slots are handed out from the top of nodes downward, starting at size-1.
   temp_var_count=size-1;
   cacheCounter = 0;
+  recursionDepth = 0;
 }
 
 /*
@@ -106,7 +107,8 @@ if (stepCount!=0)
       setHistory(f,g,h,g,"ITE - call \nwith f="+f ,
                          "ITE - call \nwith g="+g ,
                          "ITE - call \nwith h="+h ,
-                         "ite recursion stoped \nwith R="+g,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,null,markNode,markedNodeColor,15,2);
+                         "ite recursion stoped \nwith R="+g,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,recursionDepth==1?g:null,markNode,markedNodeColor,15,2);
+    if (recursionDepth==1) stepCount = 0;
     recursionDepth--; // recursion stoped
     return find_or_add_unique_table(g);
   }
@@ -147,7 +149,8 @@ if (stepCount!=0)
       setHistory(f,g,h,h,"ITE - call \nwith f="+f ,
                          "ITE - call \nwith g="+g ,
                          "ITE - call \nwith h="+h ,
-                         "ite recursion stoped \nwith R="+h,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,null,markNode,markedNodeColor,15,3);
+                         "ite recursion stoped \nwith R="+h,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,recursionDepth==1?h:null,markNode,markedNodeColor,15,3);
+      if (recursionDepth==1) stepCount = 0;
       recursionDepth--; // recursion stoped
       return find_or_add_unique_table(h);
   }
@@ -192,7 +195,8 @@ if (stepCount!=0)
       setHistory(f,g,h,f,"ITE - call \nwith f="+f ,
                          "ITE - call \nwith g="+g ,
                          "ITE - call \nwith h="+h ,
-                         "ite recursion stoped \nwith R="+f,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,null,markNode,markedNodeColor,15,1);
+                         "ite recursion stoped \nwith R="+f,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,recursionDepth==1?f:null,markNode,markedNodeColor,15,1);
+      if (recursionDepth==1) stepCount = 0;
       recursionDepth--; // recursion stoped
       return find_or_add_unique_table(f);
   }
@@ -236,7 +240,8 @@ if (stepCount!=0)
       setHistory(f,g,h,g,"ITE - call \nwith f="+f ,
                          "ITE - call \nwith g="+g ,
                          "ITE - call \nwith h="+h ,
-                         "ite recursion stoped \nwith R="+g,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,null,markNode,markedNodeColor,15,2);
+                         "ite recursion stoped \nwith R="+g,recursionDepth , 5, "Ergebnis wird zurückgegeben\n\n" ,stepCount,recursionDepth==1?g:null,markNode,markedNodeColor,15,2);
+      if (recursionDepth==1) stepCount = 0;
       recursionDepth--; // recursion stoped
       return find_or_add_unique_table(g);
   }
@@ -704,7 +709,8 @@ static final int VONE = -1; /* Algorithmus Variable für Wahr */
 static final int MAXVAR = 100;
 /**
  * recursionDepth is static and shared by all instances. ite increments it on entry and decrements
- * it on every return path, and a value of 1 marks the outermost call.
+ * it on every return path, and a value of 1 marks the outermost call. The constructor resets it,
+ * since a computation that throws inside ite leaves it raised.
  */
 static int recursionDepth=0;
 public static int FinalNode;

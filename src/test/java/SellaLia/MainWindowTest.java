@@ -150,6 +150,23 @@ public class MainWindowTest {
 	}
 
 	@Test(timeout = 30000)
+	public void recursionGraphDrawsAfterATopLevelTerminalCase() throws Exception {
+		Gui.compute("x[1]*x[2]+0", "1<2");
+		Gui.edt(() -> SellaLia_2.codeHistoryLast.doClick());
+		assertTrue(Gui.pixels(SellaLia_2.outResultPane, null) > 0);
+		assertTrue(Gui.eval(Gui.result(), true, true) && !Gui.eval(Gui.result(), true, false));
+	}
+
+	@Test(timeout = 30000)
+	public void aComputationThatFailsInsideIteLeavesNoDepthBehind() throws Exception {
+		Gui.edt(() -> SellaLia_2.orderingInput.setText("2<1<3"));
+		Gui.answer(Gui.computeFailing("x[5]==x[6](+)1"), JOptionPane.OK_OPTION);
+		Gui.compute("x[5]==x[6](+)1");
+		assertEquals("1", SellaLia_2.recursionLabel.getText());
+		assertNotNull(Gui.result());
+	}
+
+	@Test(timeout = 30000)
 	public void derivationTreeMarksTheOperationShown() throws Exception {
 		Gui.compute("x[1]=>x[2]=>(x[3]*x[4])", "1<2<3<4");
 		formulaNode root = SellaLia_2.syntaxTree.getRootNode();
