@@ -381,6 +381,8 @@ if (stepCount!=0)
 /********************************************************************************************/
 
       R = new  Node(var_index,positiveResult,negativeResult);
+      // Equal cofactor results need no node for xi: R is that result, so the OBDD stays reduced.
+      if (positiveResult.toString().equals(negativeResult.toString())) R = positiveResult;
       StepInfo1 = "ite recursion successfully terminated:\n\n";
       StepInfo1 += "Result:\n";
       StepInfo1 += "R = (xi,ite for positive cofactor,\n";
@@ -435,7 +437,7 @@ if (stepCount!=0)
                                "ite recursion terminated \nwith R="+R,recursionDepth , 16, StepInfo1 ,stepCount,null,beforeRKey,Color.blue,15,0);
     }
 
-          // The unreduced R is stored under (f,g,h); the value returned below is its unique-table
+          // R as built above is stored under (f,g,h); the value returned below is its unique-table
           // canonical node.
           updateComputedTable("("+f.toString()+","+g.toString()+","+h.toString()+")",R);
           /* out: StepInfo1,stepCount */

@@ -328,7 +328,6 @@ public class Node{
 				// shift.
 				current.x = tablePnt.x + width;
 				current.y = tablePnt.y;
-				unchecked.addFirst(new Point(current.x, current.y));
 				ListIterator li2 = collisionTable.listIterator();
 				while(li2.hasNext()){
 					Point tmpPnt = (Point)li2.next();
@@ -337,12 +336,16 @@ public class Node{
 						li2 = collisionTable.listIterator();
 					}
 				}
+				unchecked.addFirst(new Point(current.x, current.y));
 				li = collisionTable.listIterator();
 				recalc = true;
 			}
 			}
-			if(recalc == false)
+			if(recalc == false){
 				lineSegment.addLast(unchecked.removeFirst());
+				// the next piece is checked against the whole table again
+				li = collisionTable.listIterator();
+			}
 		}
 		
 		/*
@@ -598,7 +601,7 @@ public class Node{
 					stepNumber+=2;
 			}
 			if(!low.is_leaf()){
-				if(high.mark) stepNumber++;
+				if(low.mark) stepNumber++;
 				low.drawNode(low, g, beavis, w, h, max, itStep, autoRun, abortPnt, abortCol);
 			}else{
 				if(low.index == ONE)

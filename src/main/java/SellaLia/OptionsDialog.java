@@ -145,13 +145,13 @@ public class OptionsDialog extends JDialog implements ActionListener{
 
 	public void actionPerformed(ActionEvent e){
 		if(e.getSource() == okButton){
-			// Non-numeric text makes Integer.valueOf throw NumberFormatException, which is not
-			// caught here. The buffer size is accepted from 100 to 1000 inclusive.
-			if(Integer.valueOf(arraySize.getText()).intValue() >= 100 &&
-			Integer.valueOf(arraySize.getText()).intValue() <= 1000){
+			// Non-numeric text counts as 0, so it is refused with the field's message. The buffer
+			// size is accepted from 100 to 1000 inclusive.
+			if(valueOf(arraySize) >= 100 &&
+			valueOf(arraySize) <= 1000){
 				// The pause is accepted from 1 to 59, since the upper bound is exclusive.
-				if(Integer.valueOf(inputTime.getText()).intValue() > 0 &&
-				Integer.valueOf(inputTime.getText()).intValue() < 60){
+				if(valueOf(inputTime) > 0 &&
+				valueOf(inputTime) < 60){
 
 					SellaLia_2.arraySize = Integer.valueOf(arraySize.getText());
 					// Set the pause value
@@ -174,6 +174,15 @@ public class OptionsDialog extends JDialog implements ActionListener{
 		}else{
 			// Cancel or any other source closes the dialog without changing settings.
 			setVisible(false);
+		}
+	}
+
+	// the number in field, or 0 for text that is no number
+	int valueOf(JTextField field){
+		try{
+			return Integer.parseInt(field.getText());
+		}catch(NumberFormatException e){
+			return 0;
 		}
 	}
 

@@ -751,7 +751,8 @@ codeList.add("(18) }");
             }
             // Slider changes made here reach stateChanged, because userSlide stays true. The panes
             // are therefore also painted through that callback.
-            for (int i =0;i<=codeHistory.getMaximum(); i++) {
+            // i is the slider position at the top of each pass; the last pass shows the last entry.
+            for (int i =codeHistory.getValue();i<codeHistory.getMaximum(); i++) {
                 codeHistory.setValue(codeHistory.getValue()+1);
                 histTemp = (BddHistory) historyList.get((codeHistory.getValue())-1);
                 outIteFPane.paintGraph(histTemp.iteF, histTemp.iteFText, histTemp.highLight);
@@ -778,14 +779,15 @@ codeList.add("(18) }");
                         histTemp = (BddHistory) historyList.get((codeHistory.getValue())-1);
                     }
                 codeHistory.setValue(codeHistory.getValue()-1);
-                // The loop counter is resynchronised with the slider position after a skip. This
-                // keeps i tracking the position in the history.
-                i=codeHistory.getValue();
+                // The loop counter is resynchronised with the slider position after a skip, so
+                // that after the loop's i++ it equals the position again.
+                i=codeHistory.getValue()-1;
                 }
             }
        } while (autoLoop);
        // The runner reference is cleared only when autoLoop is false, because otherwise the
-       // do-while never ends.
+       // do-while never ends. The button then starts a new computation again.
+       evalFormulaButton.setLabel("start computation");
        runner=null;
     }
     // Build the (x y w h) describtor for the constraint model
@@ -1071,6 +1073,7 @@ codeList.add("(18) }");
                 }
                 catch (IOException ioex) {
                     ioex.printStackTrace();
+                    JOptionPane.showMessageDialog(owner, "The formula could not be saved.\n" + ioex.getMessage());
                 }
             }
         }
@@ -1157,6 +1160,7 @@ codeList.add("(18) }");
                 }
                 catch (IOException ioex) {
                     ioex.printStackTrace();
+                    JOptionPane.showMessageDialog(owner, "The formula could not be saved.\n" + ioex.getMessage());
                 }
             }
         }

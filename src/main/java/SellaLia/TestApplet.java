@@ -1,6 +1,6 @@
 /*
- * Opens a new SellaLia_2 frame each time the applet starts and paints a fixed greeting on the applet
- * itself.
+ * Opens a new SellaLia_2 frame each time the applet starts, closes it when the applet stops, and
+ * paints a fixed greeting on the applet itself.
  */
 package SellaLia;
 
@@ -16,6 +16,10 @@ public class TestApplet extends JApplet {
 	public void start() {
 		sellaLiaFrame = new SellaLia_2();
 		sellaLiaFrame.show();}
+
+	// start opens a new frame, so the one of the last start is closed here
+	public void stop() {
+		sellaLiaFrame.dispose();}
 
 	public void paint(Graphics g) {
 		Graphics2D g2 = (Graphics2D) g;

@@ -343,6 +343,9 @@ public java_cup.runtime.Symbol next_token ()
 			// character.
 			if (yy_initial && yy_at_bol) yy_lookahead = YY_BOL;
 			else yy_lookahead = yy_advance();
+			// The table ends at 129, so a character from 130 on is looked up as DEL (127), which no
+			// rule matches either: it is reported as an illegal character.
+			if (yy_lookahead >= yy_cmap.length) yy_lookahead = 127;
 			yy_next_state = YY_F;
 			yy_next_state = yy_nxt[yy_rmap[yy_state]][yy_cmap[yy_lookahead]];
 			// End of input before any transition ends scanning with null; end of input after a

@@ -15,6 +15,10 @@ public class sellaLiaApplet extends JApplet{
       sellaLiaFrame=new SellaLia_2();
       sellaLiaFrame.show();
   }
+  // start opens a new frame, so the one of the last start is closed here
+  public void stop() {
+      sellaLiaFrame.dispose();
+  }
   public void paint(Graphics g) {
   }
 }

@@ -98,7 +98,7 @@ public class DialogsTest {
 		Gui.menu("Settings");
 		OptionsDialog options = Gui.await(OptionsDialog.class);
 		String[][] refusals = {{"99", "1", "Arraygr"}, {"1001", "59", "Arraygr"}, {"100", "0", "Sekunden"},
-				{"1000", "60", "Sekunden"}};
+				{"1000", "60", "Sekunden"}, {"", "1", "Arraygr"}, {"100", "5s", "Sekunden"}};
 		for (String[] wrong : refusals) {
 			Gui.edt(() -> { options.arraySize.setText(wrong[0]); options.inputTime.setText(wrong[1]); });
 			Gui.later(options.okButton::doClick);

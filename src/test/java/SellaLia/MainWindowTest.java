@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +53,13 @@ public class MainWindowTest {
 		// x1 => (x2 => x3*x4) is false only for x1, x2 and not x3*x4
 		assertFalse(Gui.eval(Gui.result(), true, true, true, false));
 		assertTrue(Gui.eval(Gui.result(), true, false, false, false));
+
+		// x1 + !x1 is the constant 1, not a node for x1 with two equal children
+		Gui.compute("x[1]+!x[1]", "1");
+		assertEquals("1", Gui.result().toString());
+		// a character that no rule matches is dropped, also one past ASCII
+		Gui.compute("x[1]*x[2]\u00e9", "1<2");
+		assertEquals("(x[1],(x[2],1,0),0)", Gui.result().toString());
 
 		JOptionPane error = Gui.computeFailing("x[1]+");
 		assertTrue(Gui.messageOf(error).startsWith("An error occured during computation"));
@@ -147,6 +157,18 @@ public class MainWindowTest {
 		assertSame(Gui.current().iteResult, ResultPane.Result);
 		assertTrue(Gui.pixels(SellaLia_2.outResultPane, null) > 0);
 		Gui.edt(() -> SellaLia_2.visType.setSelectedIndex(0));
+
+		// an edge led round one node is checked again on its next piece, and led round the next node
+		Gui.edt(() -> {
+			Node.collisionTable.clear();
+			Node.collisionTable.add(new Point(100, 100));
+			Node.collisionTable.add(new Point(120, 170));
+			Graphics2D g = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB).createGraphics();
+			Node edge = new Node(1);
+			edge.setStroke(g, false);
+			edge.drawLine(g, new Point(100, 40), new Point(100, 240), 40);
+		});
+		assertTrue(Node.collisionTable.contains(new Point(160, 170)));
 	}
 
 	@Test(timeout = 30000)

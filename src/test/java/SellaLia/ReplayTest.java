@@ -10,7 +10,7 @@ import org.junit.Test;
 /** Jobs 12 and 13: automatic execution and audio commentary. */
 public class ReplayTest {
 
-	@Test(timeout = 30000)
+	@Test(timeout = 60000)
 	public void automaticExecutionReplaysTheHistoryUntilStopped() throws Exception {
 		SellaLia_2 window = Gui.window();
 		Gui.edt(() -> SellaLia_2.formulaInput.setText("x[1]*x[2]+x[3]"));
@@ -31,6 +31,16 @@ public class ReplayTest {
 			int stopped = SellaLia_2.codeHistory.getValue();
 			Thread.sleep(1500);
 			assertEquals(stopped, SellaLia_2.codeHistory.getValue());
+
+			// a replay that does not loop ends at the last step, and the button starts anew
+			Gui.edt(() -> SellaLia_2.formulaInput.setText("!x[1]"));
+			Gui.edt(SellaLia_2.evalFormulaButton::doClick);
+			while (window.runner != null) Thread.sleep(20);
+			assertEquals(SellaLia_2.codeHistory.getMaximum(), SellaLia_2.codeHistory.getValue());
+			assertEquals("start computation", SellaLia_2.evalFormulaButton.getLabel());
+			Gui.edt(SellaLia_2.evalFormulaButton::doClick);
+			while (!"stop computation!".equals(SellaLia_2.evalFormulaButton.getLabel())) Thread.sleep(20);
+			Gui.edt(SellaLia_2.evalFormulaButton::doClick);
 		} finally {
 			SellaLia_2.autoRun = false;
 			SellaLia_2.autoTime = 5;
