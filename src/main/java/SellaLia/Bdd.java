@@ -491,14 +491,14 @@ void incStepCount(int inc){
  */
 void setHistory(Node f,Node g, Node h,Node R,
                 String fTxt,String gTxt,String hTxt,String rTxt,
-                int recursionDepth,int part,
+                int recursionDepth,int lineNumber,
                 String StepInfo1,int stepCount,Node retNode,
-                int beforeRKey,Color markNodeCol,int dyn,int tC){
+                int markedNode,Color markNodeCol,int actionCode,int highLight){
 
                 if (!noHistory){
                  if(!noCache){
-                    SellaLia_2.addHistory(f,g,h,R,fTxt,gTxt,hTxt,rTxt,recursionDepth ,part,
-                                StepInfo1,stepCount,retNode,beforeRKey,markNodeCol,dyn,tC);
+                    SellaLia_2.addHistory(f,g,h,R,fTxt,gTxt,hTxt,rTxt,recursionDepth ,lineNumber,
+                                StepInfo1,stepCount,retNode,markedNode,markNodeCol,actionCode,highLight);
                  }
                 }
 }

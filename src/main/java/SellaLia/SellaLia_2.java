@@ -696,20 +696,20 @@ codeList.add("(18) }");
                            Node iteH, Node iteResult,
                            String iteFText, String iteGText,
                            String iteHText,String iteResultText,
-                           int fLevel,int gLevel,
-                           String text,int lineNumber,
-                           Node highLight,
-                           int recursionDepth,Color color,
+                           int recursionDepth,int lineNumber,
+                           String text,int stepCount,
+                           Node finalNode,
+                           int markedNode,Color nodeColor,
                            int actionCode,
-                           int selectedPanel) {
+                           int highLight) {
     BddHistory histTemp = new BddHistory(iteF,iteG,iteH, iteResult,
                                     iteFText,iteGText,iteHText, iteResultText,
-                                    fLevel,gLevel,
-                                    text,lineNumber,
-                                    highLight,
-                                    recursionDepth,color,
+                                    recursionDepth,lineNumber,
+                                    text,stepCount,
+                                    finalNode,
+                                    markedNode,nodeColor,
                                     actionCode,
-                                    selectedPanel);
+                                    highLight);
 
          // The first entry does not grow the slider, because the slider already starts at maximum
          // 1. After n entries the maximum is n, so every slider position p maps to an existing

@@ -12,7 +12,7 @@ public class formulaTree {
     	rootNodeList =  new LinkedList() ;
 	}	    	    
 	void newFormulaNode(Bdd myBdd, int id1, int id2, int id3, String formula, int stepNumber, boolean neg){					
-		formulaNode hightNode;
+		formulaNode highNode;
 		formulaNode lowNode;				
 		if (neg==false) {
 			if (myBdd.isTempNode(id1) == true){
@@ -24,11 +24,11 @@ public class formulaTree {
 						break;
 					}
 				}            
-				hightNode=	(formulaNode)rootNodeList.remove(listPos);
+				highNode=	(formulaNode)rootNodeList.remove(listPos);
 			}
 			else
 			{
-				hightNode = new formulaNode(id1, myBdd.GetNode(id1).getNodeName(),null,null,stepNumber,neg);
+				highNode = new formulaNode(id1, myBdd.GetNode(id1).getNodeName(),null,null,stepNumber,neg);
 			}
 			if (myBdd.isTempNode(id2) == true){
 				ListIterator liit = rootNodeList.listIterator();
@@ -45,7 +45,7 @@ public class formulaTree {
 			{
 				lowNode = new formulaNode(id2, myBdd.GetNode(id2).getNodeName(),null,null,stepNumber,neg);
 			}				
-				formulaNode fn = new formulaNode(id3,formula,hightNode,lowNode,stepNumber,neg);
+				formulaNode fn = new formulaNode(id3,formula,highNode,lowNode,stepNumber,neg);
 				rootNodeList.add(fn);
 		}
 		else {
@@ -58,13 +58,13 @@ public class formulaTree {
 						break;
 					}
 				}            
-				hightNode=	(formulaNode)rootNodeList.remove(listPos);
+				highNode=	(formulaNode)rootNodeList.remove(listPos);
 			}
 			else
 			{
-				hightNode = new formulaNode(id1, myBdd.GetNode(id1).getNodeName(),null,null,stepNumber,neg);
+				highNode = new formulaNode(id1, myBdd.GetNode(id1).getNodeName(),null,null,stepNumber,neg);
 			}			
-			formulaNode fn = new formulaNode(id3,formula,hightNode,null,stepNumber,neg);
+			formulaNode fn = new formulaNode(id3,formula,highNode,null,stepNumber,neg);
 			rootNodeList.add(fn);
 		}
 	}
@@ -83,11 +83,11 @@ public class formulaTree {
 			listPos++;			
 		}		
 	}
-	public void drawTree(Graphics2D g2,int top, int left, int width, int height,int currentStep){
+	public void drawTree(Graphics2D g2,int left, int top, int width, int height,int currentStep){
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setColor(Color.black);
     	formulaNode myNode=	(formulaNode)rootNodeList.getFirst();
     	myNode.calcBox();
-		myNode.paintNode(g2,top,left,width,height,currentStep);
+		myNode.paintNode(g2,left,top,width,height,currentStep);
 	}
 }
