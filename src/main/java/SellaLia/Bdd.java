@@ -35,7 +35,6 @@ Bdd(int size){
      cacheCounter++;
    }
 
-   String head = "";
    recursionDepth++;
    String s_for_table = "";
    int var_index;
@@ -445,7 +444,6 @@ if (stepCount!=0)
             // Only the call that switched noCache on switches it off again, so the nested calls of
             // a silent recomputation stay silent.
             noCache = false;
-            int tempMark = 0;
             StepInfo1 = "The result is returned\n\n" +
                         "here:\n";
             StepInfo1 += "ite("+f+","+g+","+h+") = "+ cached+"\n\n";

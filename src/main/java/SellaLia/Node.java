@@ -107,17 +107,15 @@ public class Node{
 		// Shared subgraphs are printed again on every path, so the text can grow much larger than
 		// the graph.
 		switch(index){
-			case ZERO: s = new String("0"); break;
-			case ONE: s = new String("1"); break;
-			default: s = new String(new StringBuffer().append("(x[")
-				.append(Integer.toString(index)).append("],").append(high)
-				.append(",").append(low).append(")").toString());
+			case ZERO: s = "0"; break;
+			case ONE: s = "1"; break;
+			default: s = "(x[" + index + "]," + high + "," + low + ")";
 		}
 		return s;
 	}
 
 	public String getNodeName(){
-		return new StringBuffer().append("x").append(Integer.toString(index)).toString();
+		return "x" + index;
 	}
 
 	/*
@@ -192,7 +190,6 @@ public class Node{
 		// Result is the largest number of nodes on any single level.
 		for(int i = 1; i < 100; i++)
 			if(maxIndex < Math.max(varCount[i][0], maxIndex)){
-				int maxPos = i;
 				maxIndex = Math.max(varCount[i][0], maxIndex);
 			}
 		unmark();
@@ -244,14 +241,11 @@ public class Node{
 		int inYRange = 0;
 		int collision = 0;
 		double deltaX;
-		double deltaY;
 
 		if(!vert){
 			deltaX = (p.y - par) / min;
-			deltaY = min * p.x + par;
 			// ist p in +/- width/2 von der X-Range
 			if((p.x - deltaX) > -width/2 && (p.x - deltaX) < width/2)
-				if((p.x - deltaX) > -width/2 && (p.x - deltaX) < width/2)
 				collision = 1;
 				if(from.x < to.x){
 					if(p.x >= from.x && p.x <= to.x) inXRange = 1;
@@ -398,10 +392,6 @@ public class Node{
 			while(lineSegment.size() > 0)
 				collisionTable.addLast(lineSegment.removeFirst());
 		}
-		ListIterator li2 = collisionTable.listIterator();
-		Point p = new Point();
-		while(li2.hasNext())
-			p = (Point)li2.next();
 	}
 
 	public void printCollisionTable(){
@@ -486,7 +476,6 @@ public class Node{
 		// into a terminal counts as two steps.
 		boolean preventDraw = false;
 		stepNumber++;
-		int x = 0;
 		Color drawCol = Color.white;
 
 		if(stepNumber <= itStep) preventDraw = true;
@@ -595,19 +584,13 @@ public class Node{
 				if(high.mark) stepNumber++;
 				high.drawNode(high, g, beavis, w, h, max, itStep, autoRun, abortPnt, abortCol);
 			}else{
-				if(high.index == ONE)
-					stepNumber+=2;
-				else
-					stepNumber+=2;
+				stepNumber+=2;
 			}
 			if(!low.is_leaf()){
 				if(low.mark) stepNumber++;
 				low.drawNode(low, g, beavis, w, h, max, itStep, autoRun, abortPnt, abortCol);
 			}else{
-				if(low.index == ONE)
-					stepNumber+=2;
-				else
-					stepNumber+=2;
+				stepNumber+=2;
 			}
 		}
 		/*
@@ -622,10 +605,9 @@ public class Node{
 			// zeichnet eine Umrandung.
 			g.drawOval(posX - 15, posY - 10, 30, 20);
 			// Variablenname
-			g.drawString(new StringBuffer().append("x").append(index).toString(),
+			g.drawString("x" + index,
 							posX - 8, posY + 5);
 		}
-		x++;
 	}
 
 	/*

@@ -24,7 +24,7 @@ class ResultPane extends JPanel{
 		Color AnimMarkerColor=null;
 		int AnimNumSteps=0;
 		BddHistory TempHistory;
-		java.awt.Graphics2D g2 = (java.awt.Graphics2D) G;
+		Graphics2D g2 = (Graphics2D) G;
 		G.setColor(Color.white);
 		G.fillRect(0,0,this.getSize().width,this.getSize().height);
 		switch(SellaLia_2.visType.getSelectedIndex()){

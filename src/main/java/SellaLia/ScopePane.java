@@ -22,7 +22,7 @@ class ScopePane extends JPanel{
 		int AnimMarkedNode;
 		Color AnimMarkerColor;
 		int AnimNumSteps;
-		java.awt.Graphics2D g2 = (java.awt.Graphics2D) G;
+		Graphics2D g2 = (Graphics2D) G;
 		G.setColor(Color.white);
 		G.fillRect(0,0,this.getSize().width,this.getSize().height);
 		// Each parameter graph is skipped while its static field is null, which leaves only the

@@ -106,8 +106,6 @@ public class SellaLia_2 extends JFrame
     public Thread runner;
     // Box to display Info about the panel
     InfoDialog showInfo;
-    // Class used to load *.wav-Files
-    static Class sellaLiaClass;
     // Main app window
     public SellaLia_2() {
 
@@ -554,7 +552,7 @@ codeList.add("(18) }");
                     formel=formulaInput.getText()+";";
                     StringReader scanFormula = new StringReader(formel);
                     Yylex scanner = new Yylex(scanFormula);
-                    lr_parser parser = (lr_parser) new parser(scanner, myBdd, syntaxTree);
+                    lr_parser parser = new parser(scanner, myBdd, syntaxTree);
                     try {
                         parser.parse();
                     }
@@ -648,7 +646,7 @@ codeList.add("(18) }");
             formel=formulaInput.getText(); //no more space deletion
             StringReader scanFormula = new StringReader((formulaInput.getText()+";"));//
             Yylex scanner = new Yylex(scanFormula);
-            lr_parser parser = (lr_parser) new parser(scanner, myBdd, syntaxTree);
+            lr_parser parser = new parser(scanner, myBdd, syntaxTree);
             try { parser.parse();
                   }
             catch  (Exception  exception)
@@ -982,8 +980,7 @@ codeList.add("(18) }");
     synchronized public void playAudioFile(String soundFileName, int sleepTime) {
             synchronized(this) {
             // The sound files are resolved against the main class SellaLia.SellaLia_2.
-            // That class is looked up once and cached in sellaLiaClass.
-            Applet.newAudioClip((sellaLiaClass == null ? sellaLiaClass = lookupClass("SellaLia.SellaLia_2") : sellaLiaClass).getResource(soundFileName)).play();
+            Applet.newAudioClip(SellaLia_2.class.getResource(soundFileName)).play();
             try {
                 // play() returns at once, so the thread sleeps for the clip length given by the
                 // caller plus 400 ms. This keeps successive clips from overlapping.
@@ -992,15 +989,6 @@ codeList.add("(18) }");
             catch (Exception exc) {
             }
         }
-    }
-    static Class lookupClass(String name) {
-    try {
-        return Class.forName(name);
-    }
-    catch(ClassNotFoundException e) {
-        // A missing class is rethrown as an Error, so callers need no checked-exception handling.
-        throw new NoClassDefFoundError(e.getMessage());
-    }
     }
     // ----------------------------------------------------------------------
     // Menu actions
@@ -1046,9 +1034,8 @@ codeList.add("(18) }");
         public void actionPerformed(ActionEvent e) {
             int result = JOptionPane.showConfirmDialog(owner,
             "Are you sure to quit?");
-            // 0 is JOptionPane.YES_OPTION. No, Cancel and closing the dialog all keep the
-            // application running.
-            if(result==0) System.exit(0);
+            // No, Cancel and closing the dialog all keep the application running.
+            if(result==JOptionPane.YES_OPTION) System.exit(0);
         }
 
     }

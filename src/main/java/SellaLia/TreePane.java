@@ -16,7 +16,7 @@ class TreePane extends JPanel{
 	public void paintComponent(Graphics G){
 		int k;
 		BddHistory TempHistory;
-		java.awt.Graphics2D g2 = (java.awt.Graphics2D) G;
+		Graphics2D g2 = (Graphics2D) G;
 		G.setColor(Color.white);
 		G.fillRect(0,0,this.getSize().width,this.getSize().height);
 		G.setColor(Color.black);
