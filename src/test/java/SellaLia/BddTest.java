@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The rules of Bdd that the jobs rest on: ite's terminal cases, the computed table, cofactors. */
+/** The rules of Bdd that the computation rests on: ite's terminal cases, the computed table, cofactors. */
 public class BddTest {
 
 	private static Bdd bdd(int... ordering) {

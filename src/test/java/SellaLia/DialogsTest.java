@@ -21,7 +21,7 @@ import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.Test;
 
-/** Jobs 9 to 11: formula input, Load and Save, settings. */
+/** Formula input, Load and Save, settings. */
 public class DialogsTest {
 
 	@Test(timeout = 30000)

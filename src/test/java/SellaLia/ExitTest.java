@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
-/** Jobs 14 and 15: quitting, closing the main window, the applets. */
+/** Quitting, closing the main window, the applets. */
 public class ExitTest {
 
 	@Test(timeout = 30000)

@@ -22,7 +22,7 @@ import javax.swing.JToolBar;
 
 import org.junit.Test;
 
-/** Jobs 1 to 8: the main window, the computation, the history and the panes. */
+/** The main window, the computation, the history and the panes. */
 public class MainWindowTest {
 
 	@Test(timeout = 30000)

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 12 and 13: automatic execution and audio commentary. */
+/** Automatic execution and audio commentary. */
 public class ReplayTest {
 
 	@Test(timeout = 60000)
