@@ -230,22 +230,21 @@ public class Node{
 	/*
 	* Prueft, ob der Punkt p auf der Strecke von from nach to liegt.
 	*/
-	public boolean checkCollision(Point from, Point to, double min,
-					double par, int width, Point p, boolean vert){
+	public boolean checkCollision(Point from, Point to, double slope,
+					double intercept, int width, Point p, boolean vert){
 
-		// For a sloped line, min is the slope and par the intercept. deltaX is the x of the line
-		// at height p.y, and p collides when it is within width/2 of that x horizontally (width 40
-		// gives 20) and inside the bounding box of from and to. A vertical line only collides on
-		// an exact x match.
+		// For a sloped line, lineX is the x of the line at height p.y, and p collides when it is
+		// within width/2 of that x horizontally (width 40 gives 20) and inside the bounding box of
+		// from and to. A vertical line only collides on an exact x match.
 		int inXRange = 0;
 		int inYRange = 0;
 		int collision = 0;
-		double deltaX;
+		double lineX;
 
 		if(!vert){
-			deltaX = (p.y - par) / min;
+			lineX = (p.y - intercept) / slope;
 			// ist p in +/- width/2 von der X-Range
-			if((p.x - deltaX) > -width/2 && (p.x - deltaX) < width/2)
+			if((p.x - lineX) > -width/2 && (p.x - lineX) < width/2)
 				collision = 1;
 				if(from.x < to.x){
 					if(p.x >= from.x && p.x <= to.x) inXRange = 1;
@@ -280,13 +279,12 @@ public class Node{
 		// lineSegment holds the accepted route from the start, and unchecked holds targets still
 		// to reach. Each time a table point blocks the current piece, a detour point is pushed in
 		// front of the target and the check starts again.
-		double deltaX = 0;
-		double deltaY = 0;
+		double slope = 0;
+		double intercept = 0;
 		ListIterator li = collisionTable.listIterator();
 		LinkedList lineSegment = new LinkedList();
 		LinkedList unchecked = new LinkedList();
 		Point current = new Point();
-		int min = 0, max = 0;
 		boolean vert = false;
 
 		lineSegment.addLast(from);
@@ -305,8 +303,8 @@ public class Node{
 			// A vertical piece has no slope, so it takes the vert branch instead of dividing by
 			// zero.
 			if(to_.x - from_.x != 0){
-				deltaX = (double)(to_.y - from_.y) / (to_.x - from_.x);
-				deltaY = from_.y - deltaX * from_.x;
+				slope = (double)(to_.y - from_.y) / (to_.x - from_.x);
+				intercept = from_.y - slope * from_.x;
 				vert = false;
 			}else 
 				vert = true; // ist senkrecht
@@ -316,7 +314,7 @@ public class Node{
 			// The piece's own end points are in the table and would otherwise always collide.
 			if((from_.x == tablePnt.x && from_.y == tablePnt.y) ||
 			  (to_.x == tablePnt.x && to_.y == tablePnt.y)) continue;
-			if(checkCollision(from_, to_, deltaX, deltaY, width, tablePnt, vert)){
+			if(checkCollision(from_, to_, slope, intercept, width, tablePnt, vert)){
 				// The detour point lies width to the right of the blocking point and moves on in
 				// steps of 5 until it matches no table point. The inner scan restarts after every
 				// shift.
